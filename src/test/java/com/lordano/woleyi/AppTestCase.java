@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,7 +85,9 @@ public abstract class AppTestCase {
         return activity;
     }
 
-    static void assertStarted(Activity activity, Class<? extends Activity> started) {
-        assertEquals(started.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    static Intent assertStarted(Activity activity, Class<? extends Activity> started) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(started.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

@@ -25,7 +25,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
     private ForgotPasswordActivity open() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_forgot_password);
-        return Robolectric.buildActivity(ForgotPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ForgotPasswordActivity.class, assertStarted(login, ForgotPasswordActivity.class)).setup().get();
     }
 
     private String getCode(ForgotPasswordActivity activity) {

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.lordano.woleyi.global.GSV;
+import com.lordano.woleyi.module.me.AgreementActivity;
 import com.lordano.woleyi.utils.SPUtils;
 
 import org.junit.Test;
@@ -13,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 登录（J1）和保持登录（J2）
+ * 登录（J1）、保持登录（J2）和用户协议（J3）
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTestCase {
@@ -49,5 +54,16 @@ public class LoginActivityTest extends AppTestCase {
         activity = signIn(PHONE, PASSWORD);
         waitForToast("网络连接失败");
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void agreementLinkShowsAgreementText() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_agreement);
+        Intent intent = assertStarted(login, AgreementActivity.class);
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        ViewGroup content = agreement.findViewById(android.R.id.content);
+        TextView text = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals(agreement.getString(R.string.agreement), text.getText().toString());
     }
 }
