@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,10 +53,16 @@ public class HappyActivity extends FragmentActivity implements View.OnClickListe
         fragments.add(new BillFragment());
         fragments.add(new MeFragment());
         mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.beginTransaction().add(R.id.happy_main_container, fragments.get(0))
-                .add(R.id.happy_main_container, fragments.get(1))
-                .add(R.id.happy_main_container, fragments.get(2))
-                .hide(fragments.get(0))
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        if (mFragmentManager.getFragments().isEmpty()) {
+            transaction.add(R.id.happy_main_container, fragments.get(0))
+                    .add(R.id.happy_main_container, fragments.get(1))
+                    .add(R.id.happy_main_container, fragments.get(2));
+        } else {
+            // 界面重建时系统已恢复了三个 Fragment，沿用它们
+            fragments = mFragmentManager.getFragments();
+        }
+        transaction.hide(fragments.get(0))
                 .hide(fragments.get(1))
                 .hide(fragments.get(2))
                 .commitAllowingStateLoss();

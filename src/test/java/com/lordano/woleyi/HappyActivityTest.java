@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,8 +31,20 @@ public class HappyActivityTest extends AppTestCase {
 
     @Test
     public void navShowsChosenTabAndHidesTheOthers() {
-        HappyActivity activity = Robolectric.buildActivity(HappyActivity.class).setup().get();
+        checkTabs(Robolectric.buildActivity(HappyActivity.class).setup().get());
+    }
+
+    /** 旋转等重建之后仍只有三个标签页，由导航控制 */
+    @Test
+    public void recreatedScreenKeepsItsThreeTabs() {
+        ActivityController<HappyActivity> controller = Robolectric.buildActivity(HappyActivity.class).setup();
+        click(controller.get(), R.id.happy_nav_bill);
+        checkTabs(controller.recreate().get());
+    }
+
+    private void checkTabs(HappyActivity activity) {
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
         Class<?>[] pages = {HomeFragment.class, BillFragment.class, MeFragment.class};
         int[] navs = {R.id.happy_nav_home, R.id.happy_nav_bill, R.id.happy_nav_me};
         int[] icons = {R.id.happy_nav_home_img, R.id.happy_nav_bill_img, R.id.happy_nav_me_img};
