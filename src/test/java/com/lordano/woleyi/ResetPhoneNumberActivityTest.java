@@ -1,5 +1,6 @@
 package com.lordano.woleyi;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +14,14 @@ import com.lordano.woleyi.global.GSV;
 import com.lordano.woleyi.module.me.ResetPhoneNumberActivity;
 import com.lordano.woleyi.utils.SPUtils;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 从“我的”更换手机号（J8）
@@ -39,13 +43,13 @@ public class ResetPhoneNumberActivityTest extends AppTestCase {
         click(activity, R.id.reset_phone_number_submit);
     }
 
-    /** 验证码发到原来的手机号 */
-    private String getCode(ResetPhoneNumberActivity activity) {
-        type(activity, R.id.reset_phone_number_new, NEW_PHONE);
+    /** 验证码发到新手机号 */
+    private String getCode(ResetPhoneNumberActivity activity, String phone) {
+        type(activity, R.id.reset_phone_number_new, phone);
         click(activity, R.id.reset_phone_number_get_code);
         waitForToast("已发送验证码");
         assertEquals("59s", ((TextView) activity.findViewById(R.id.reset_phone_number_get_code)).getText().toString());
-        return mStub.getCode(PHONE);
+        return mStub.getCode(phone);
     }
 
     @Test
@@ -55,7 +59,7 @@ public class ResetPhoneNumberActivityTest extends AppTestCase {
         click(happy, R.id.me_reset_phone_number);
         Intent request = shadowOf(happy).getNextStartedActivityForResult().intent;
         ResetPhoneNumberActivity activity = Robolectric.buildActivity(ResetPhoneNumberActivity.class, request).setup().get();
-        submit(activity, NEW_PHONE, getCode(activity));
+        submit(activity, NEW_PHONE, getCode(activity, NEW_PHONE));
         waitFor(activity::isFinishing);
         waitForToast("更换手机号成功，请重新登录");
         assertNull(SPUtils.getString(activity, GSV.SPKEY_EMP_ID));
@@ -65,6 +69,18 @@ public class ResetPhoneNumberActivityTest extends AppTestCase {
         assertTrue(happy.isFinishing());
         LoginActivity login = signIn(NEW_PHONE, PASSWORD);
         waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void getCodeCountsDownOnceThenAllowsResend() {
+        ResetPhoneNumberActivity activity = Robolectric.buildActivity(ResetPhoneNumberActivity.class).setup().get();
+        getCode(activity, NEW_PHONE);
+        TextView time = activity.findViewById(R.id.reset_phone_number_get_code);
+        assertFalse(time.performClick());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重发验证码", time.getText().toString());
+        ShadowToast.reset();
+        getCode(activity, NEW_PHONE);
     }
 
     @Test
@@ -78,7 +94,7 @@ public class ResetPhoneNumberActivityTest extends AppTestCase {
         waitForToast("请输入验证码");
         submit(activity, NEW_PHONE, "000000x");
         waitForToast("验证码不正确");
-        submit(activity, OTHER_PHONE, getCode(activity));
+        submit(activity, OTHER_PHONE, getCode(activity, OTHER_PHONE));
         waitForToast("该手机号已注册");
         assertFalse(activity.isFinishing());
         click(activity, R.id.reset_phone_number_back);

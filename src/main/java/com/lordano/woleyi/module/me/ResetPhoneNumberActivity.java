@@ -56,8 +56,9 @@ public class ResetPhoneNumberActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 RequestParams params = new RequestParams();
-                params.add("mobile", SPUtils.getString(ResetPhoneNumberActivity.this, GSV.SPKEY_EMP_IPHONE));
+                params.add("mobile", vNewPhoneNumber.getText().toString().trim());
                 params.add("state", String.valueOf(2));
+                vTimeTips.setOnClickListener(null);
                 AsyncHttpClientUtils.get("/frontend.php/Mobile/index", params, getVerifyCodeResponseHandler);
                 mHandler.sendEmptyMessage(1);
                 break;
@@ -113,6 +114,8 @@ public class ResetPhoneNumberActivity extends BaseActivity implements View.OnCli
                         mHandler.sendEmptyMessageDelayed(1, 1000);
                     } else {
                         vTimeTips.setText("重发验证码");
+                        time = 60;
+                        vTimeTips.setOnClickListener(ResetPhoneNumberActivity.this);
                     }
                     break;
             }
