@@ -95,7 +95,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                     }
                 }
             } catch (Exception e) {
-
+                Toast.makeText(ForgotPasswordActivity.this, "服务器出现问题了，修改密码失败", Toast.LENGTH_SHORT).show();
             }
         }
 
