@@ -77,7 +77,7 @@ public class ResetPhoneNumberActivity extends BaseActivity implements View.OnCli
                 requestParams.add("empid", SPUtils.getString(ResetPhoneNumberActivity.this, GSV.SPKEY_EMP_ID));
                 Log.i("-->", vNewPhoneNumber.getText().toString());
                 Log.i("-->", SPUtils.getString(ResetPhoneNumberActivity.this, GSV.SPKEY_EMP_ID));
-                AsyncHttpClientUtils.post("/frontend.php/EmployeeMy/changeIphone", requestParams, mResetPasswordResponseHandler);
+                AsyncHttpClientUtils.post("/frontend.php/EmployeeMy/changeIphone", requestParams, mResetPhoneNumberResponseHandler);
                 break;
         }
     }
@@ -123,7 +123,7 @@ public class ResetPhoneNumberActivity extends BaseActivity implements View.OnCli
         }
     });
 
-    AsyncHttpResponseHandler mResetPasswordResponseHandler = new AsyncHttpResponseHandler() {
+    AsyncHttpResponseHandler mResetPhoneNumberResponseHandler = new AsyncHttpResponseHandler() {
 
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
