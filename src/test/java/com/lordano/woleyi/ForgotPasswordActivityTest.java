@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 忘记密码：获取验证码（J4）和重设密码（J5）
+ * 忘记密码：获取验证码和重设密码
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest extends AppTestCase {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * 首页的三个标签（J6）和退出确认（J7）
+ * 首页的三个标签和退出确认
  */
 @RunWith(RobolectricTestRunner.class)
 public class HappyActivityTest extends AppTestCase {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 登录（J1）、保持登录（J2）和用户协议（J3）
+ * 登录、保持登录和用户协议
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTestCase {

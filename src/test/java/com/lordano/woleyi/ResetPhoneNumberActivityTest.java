@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 从“我的”更换手机号（J8）
+ * 从“我的”更换手机号
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPhoneNumberActivityTest extends AppTestCase {
